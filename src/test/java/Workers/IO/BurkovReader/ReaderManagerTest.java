@@ -73,7 +73,7 @@ public class ReaderManagerTest {
     }
 
     @Test
-    public void runRejectsInputAndMissingSetup() throws Exception {
+    public void runRejectsInputAndMissingSetup() {
         assertEquals(RC.CODE_INVALID_ARGUMENT, manager.execute(new byte[1]));
         assertEquals(RC.CODE_FAILED_PIPELINE_CONSTRUCTION, manager.execute(null));
     }
