@@ -23,7 +23,7 @@ public final class SyntaxParser extends BurkovBaseSyntaxParser {
 
         // Read chunk size in chars; a single line may span several chunks.
         short_buffer = new char[1024];
-        end_of_string = new String("\n");
+        end_of_string = "\n";
         eof = -1;
         notfound = -1;
     }
