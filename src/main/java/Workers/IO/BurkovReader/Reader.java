@@ -42,8 +42,8 @@ class Reader extends LoggerEquipped {
         }
 
         while (true) {
-            int chars;
-            try { if ((chars = fis.read(buff)) == eof)
+            int bytes_read;
+            try { if ((bytes_read = fis.read(buff)) == eof)
                 break;
             }
             catch (IOException e) {
@@ -55,8 +55,8 @@ class Reader extends LoggerEquipped {
 
             // A short read is copied to its exact length; a full one passes buff itself, which the
             // next read overwrites.
-            if (buff.length != chars)
-                res = neighbour.execute(Arrays.copyOf(buff, chars));
+            if (buff.length != bytes_read)
+                res = neighbour.execute(Arrays.copyOf(buff, bytes_read));
             else
                 res = neighbour.execute(buff);
 
